@@ -93,7 +93,7 @@ public class FavoriteActivity extends Activity {
         selectedWeaponNumber = 0;
 
         // All weapons
-        List<IWeaponContainer> myWeapons = new ArrayList<>();
+        ArrayList<IWeaponContainer> myWeapons = new ArrayList<>();
         myWeapons.add(new AssaultRifles(this));
         myWeapons.add(new SubMachineGuns(this));
         myWeapons.add(new SniperRifles(this));

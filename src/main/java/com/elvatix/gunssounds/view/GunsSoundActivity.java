@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.elvatix.gunssounds.Mailer;
 import com.elvatix.gunssounds.R;
 import com.elvatix.gunssounds.SaveRingtoneUtil;
 import com.elvatix.gunssounds.adapters.MyAdapter;
+import com.elvatix.gunssounds.adapters.WeaponTypeAdapter;
 import com.elvatix.gunssounds.dialogs.CustomAlertDialogBuilder;
 import com.elvatix.gunssounds.weapon.AllWeapons;
 import com.elvatix.gunssounds.weapon.AssaultRifles;
@@ -98,6 +100,7 @@ public class GunsSoundActivity extends Activity {
 
         setContentView(R.layout.activity_weapons);
 
+		weaponTypeContainers.clear();
 		weaponTypeContainers.add(new AssaultRifles(this));
 		weaponTypeContainers.add(new SubMachineGuns(this));
 		weaponTypeContainers.add(new SniperRifles(this));
@@ -111,8 +114,15 @@ public class GunsSoundActivity extends Activity {
 		weaponTypeContainers.add(0, new AllWeapons(weaponTypeContainers));
 
 		changeWeaponCount = 0;
-        // Must run before initBottomButtons, which reads weaponBackgroundsRes.length.
         buildWeaponLayout(weaponTypeContainers.get(0), 0);
+
+		ListView weaponTypeList = findViewById(R.id.weaponTypeList);
+		WeaponTypeAdapter weaponTypeAdapter = new WeaponTypeAdapter(this, weaponTypeContainers);
+		weaponTypeList.setAdapter(weaponTypeAdapter);
+		weaponTypeList.setOnItemClickListener((parent, view, position, id) -> {
+			buildWeaponLayout(weaponTypeContainers.get(position), selectedWeaponNumber);
+			weaponTypeAdapter.notifyDataSetChanged(position);
+		});
 
         initDialogs();
 		initTopMenuButtons();
@@ -312,7 +322,7 @@ public class GunsSoundActivity extends Activity {
 	 * selectedWeaponNumber is left unchanged.
 	 */
 	private void buildWeaponLayout(IWeaponContainer container, int position){
-		if(position < 0 || position > container.weaponsAmt()){
+		if(position < 0 || position >= container.weaponsAmt()){
 			position = 0;
 		}
 
@@ -349,11 +359,9 @@ public class GunsSoundActivity extends Activity {
 		 */
 		Button previousButton = findViewById(R.id.previoasButton);
 		Button nextButton = findViewById(R.id.nextButton);
-		// Taken once from the arrays loaded now. A later buildWeaponLayout does not change the
-		// wrap-around length.
-		int weaponAmount = weaponBackgroundsRes.length;
 
 		previousButton.setOnClickListener(v -> {
+            int weaponAmount = weaponBackgroundsRes.length;
             // Wraps both ways. With 5 weapons, previous from 0 gives 4, and next from 4 gives (4 +
             // 1) % 5 = 0.
             int previous = selectedWeaponNumber - 1;
@@ -365,7 +373,7 @@ public class GunsSoundActivity extends Activity {
 		});
 
 		nextButton.setOnClickListener(v -> {
-            selectedWeaponNumber = (selectedWeaponNumber + 1) % weaponAmount;
+            selectedWeaponNumber = (selectedWeaponNumber + 1) % weaponBackgroundsRes.length;
             updateWeaponActivity(selectedWeaponNumber);
 		});
 
