@@ -1,6 +1,7 @@
 package com.elvatix.gunssounds.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public class FavoriteActivityTest {
 
         click(activity, R.id.backToGunsActivity);
         assertTrue(activity.isFinishing());
-        assertTrue(!players.get(0).isPlaying());
+        assertFalse(players.get(0).isPlaying());
     }
 
     @Test

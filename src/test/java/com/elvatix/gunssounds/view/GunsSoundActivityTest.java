@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -144,15 +143,16 @@ public class GunsSoundActivityTest {
     }
 
     @Test
-    public void pickingACategoryFillsTheSpinnerWithItsWeaponsAndNextWrapsWithinIt() {
+    public void pickingACategoryFillsTheSpinnerWithItsWeaponsFromTheFirstAndNextWrapsWithinIt() {
         ListView categories = activity.findViewById(R.id.weaponTypeList);
         assertEquals(9, categories.getAdapter().getCount());
-        select(50);
+        select(7);
         categories.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
         String[] subMachineGuns = array(R.array.sub_machine_gun_names);
         assertEquals(7, spinner.getAdapter().getCount());
+        assertEquals(0, spinner.getSelectedItemPosition());
         assertEquals(subMachineGuns[0], label());
         ImageView marker = categories.getAdapter().getView(2, null, categories).findViewById(R.id.weaponTypeMarker);
         assertNotNull(marker.getDrawable());
@@ -164,16 +164,6 @@ public class GunsSoundActivityTest {
         assertEquals(subMachineGuns[0], label());
         click(R.id.previoasButton);
         assertEquals(subMachineGuns[6], label());
-    }
-
-    @Test
-    public void pickingACategoryThatLacksTheCurrentIndexFallsBackToItsFirstWeapon() {
-        select(7);
-        ListView categories = activity.findViewById(R.id.weaponTypeList);
-        categories.performItemClick(null, 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, spinner.getSelectedItemPosition());
-        assertEquals(array(R.array.sub_machine_gun_names)[0], label());
     }
 
     @Test
