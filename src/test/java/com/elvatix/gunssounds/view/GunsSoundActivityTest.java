@@ -257,7 +257,7 @@ public class GunsSoundActivityTest {
         String name = array(R.array.assault_rifle_names)[2];
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), name + ".wav");
         try (InputStream sound = activity.getResources().openRawResource(R.raw.ak47)) {
-            assertArrayEquals(readAll(sound), Files.readAllBytes(saved.toPath()));
+            assertArrayEquals(sound.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
         assertTrue(lastMessage().toString().contains(name));
@@ -271,14 +271,5 @@ public class GunsSoundActivityTest {
 
         shadowOf(activity).clickMenuItem(R.id.save);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }
