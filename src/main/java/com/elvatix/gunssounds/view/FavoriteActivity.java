@@ -28,7 +28,6 @@ import com.elvatix.gunssounds.weapon.SubMachineGuns;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 
 /**
