@@ -76,9 +76,10 @@ public class FavoriteActivity extends Activity {
                     playShotRingtone();
                     return true;
                 }
-                // Turning looping off on release lets the current shot finish instead of cutting
-                // it off.
-                case MotionEvent.ACTION_UP: {
+                // Turning looping off on release or cancel lets the current shot finish instead of
+                // cutting it off.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     if (mPlayer != null) {
                         mPlayer.setLooping(false);
                     }
@@ -204,7 +205,7 @@ public class FavoriteActivity extends Activity {
 
     private void playShotRingtone() {
         try {
-            // Stops any previous sound before a new player is created on each press.
+            // Stops and releases any previous player before a new one is created on each press.
             stopPlayer();
 
             // create returns null if the sound cannot be prepared, and then nothing plays.
@@ -222,10 +223,14 @@ public class FavoriteActivity extends Activity {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     /**
-     * Releases the banner ad and stops any sound still playing.
+     * Releases the banner ad and the sound player.
      */
     @Override
     protected void onDestroy() {

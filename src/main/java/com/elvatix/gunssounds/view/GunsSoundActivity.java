@@ -85,7 +85,7 @@ public class GunsSoundActivity extends Activity {
 	private CustomAlertDialogBuilder oneButtonOkDialog;
 
 	private Random random = new Random();
-	private static ArrayList<IWeaponContainer> weaponTypeContainers = new ArrayList<>();
+	private ArrayList<IWeaponContainer> weaponTypeContainers = new ArrayList<>();
 	private SharedPreferences sharedPreferences;
 
 	//AdMob
@@ -100,7 +100,6 @@ public class GunsSoundActivity extends Activity {
 
         setContentView(R.layout.activity_weapons);
 
-		weaponTypeContainers.clear();
 		weaponTypeContainers.add(new AssaultRifles(this));
 		weaponTypeContainers.add(new SubMachineGuns(this));
 		weaponTypeContainers.add(new SniperRifles(this));
@@ -140,14 +139,15 @@ public class GunsSoundActivity extends Activity {
             Log.i(TAG, "Favorite Checkbox click :" + selectedWeaponNumber + ":" + FAVORITE_GUN_KEY + ":" + favoriteButton.isChecked());
         });
 
-        // DOWN starts a looping sound and returns true so the UP event is delivered. UP only turns
-        // looping off, so the current playthrough still finishes instead of being cut off.
+        // DOWN starts a looping sound and returns true so the UP event is delivered. UP or CANCEL
+        // only turns looping off, so the current playthrough still finishes instead of being cut off.
         gunsButton.setOnTouchListener((view, event) -> {
 			switch (event.getAction()){
 				case MotionEvent.ACTION_DOWN:
 					playShotRingtone(selectedWeaponNumber);
 					return true;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					if(mPlayer != null) {
 						mPlayer.setLooping(false);
 					}
@@ -209,7 +209,7 @@ public class GunsSoundActivity extends Activity {
 	}
 
 	/**
-	 * Any previous sound is stopped before a new player is created. create returns null when the
+	 * Any previous sound is stopped and its player released before a new player is created. create returns null when the
 	 * resource cannot be played, and any exception, such as an index outside the sound array, is
 	 * swallowed.
 	 */
@@ -229,6 +229,10 @@ public class GunsSoundActivity extends Activity {
 	private void stopPlayer() {
 		if(mPlayer != null && mPlayer.isPlaying()) {
 			mPlayer.stop();
+		}
+		if(mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
 		}
 	}
 

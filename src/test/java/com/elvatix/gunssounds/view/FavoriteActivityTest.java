@@ -69,13 +69,17 @@ public class FavoriteActivityTest {
         assertTrue(players.get(0).isLooping());
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(players.get(0).isPlaying() && !players.get(0).isLooping());
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertFalse(players.get(1).isLooping());
 
         click(activity, R.id.weaponInfoButton);
         assertEquals(activity.getString(R.string.ak_47_2), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         click(activity, R.id.backToGunsActivity);
         assertTrue(activity.isFinishing());
-        assertFalse(players.get(0).isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,6 +47,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GunsSoundActivityTest {
+    private ActivityController<GunsSoundActivity> controller;
     private GunsSoundActivity activity;
     private Spinner spinner;
 
@@ -53,7 +55,8 @@ public class GunsSoundActivityTest {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        activity = (GunsSoundActivity) Robolectric.buildActivity(GunsSoundActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(GunsSoundActivity.class, launch).setup();
+        activity = controller.get();
         spinner = activity.findViewById(R.id.guns_spinner);
     }
 
@@ -122,6 +125,13 @@ public class GunsSoundActivityTest {
 
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertFalse(player.isLooping());
+
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertFalse(players.get(1).isLooping());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test
