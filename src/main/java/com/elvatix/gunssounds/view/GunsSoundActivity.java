@@ -209,9 +209,9 @@ public class GunsSoundActivity extends Activity {
 	}
 
 	/**
-	 * Any previous sound is stopped and its player released before a new player is created. create returns null when the
-	 * resource cannot be played, and any exception, such as an index outside the sound array, is
-	 * swallowed.
+	 * Any previous sound is stopped and its player released before a new player is created. create
+	 * returns null when the resource cannot be played, and any exception, such as an index outside
+	 * the sound array, is swallowed.
 	 */
 	private void playShotRingtone(int selectedWeaponNumber) {
 		try {
