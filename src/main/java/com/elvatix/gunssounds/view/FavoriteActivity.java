@@ -220,10 +220,10 @@ public class FavoriteActivity extends Activity {
     }
 
     private void stopPlayer() {
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
-        }
         if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }

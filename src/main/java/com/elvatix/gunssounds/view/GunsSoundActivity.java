@@ -227,10 +227,10 @@ public class GunsSoundActivity extends Activity {
 	}
 
 	private void stopPlayer() {
-		if(mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
-		}
 		if(mPlayer != null) {
+			if(mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 			mPlayer = null;
 		}
