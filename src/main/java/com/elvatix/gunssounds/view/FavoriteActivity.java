@@ -58,7 +58,7 @@ public class FavoriteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favorite_weapons);
         // Must be set before initBottomButtons, which captures the array length.
-        collectedFavoriteWeapons = getIntent().getStringArrayExtra("KEY_1");
+        collectedFavoriteWeapons = getIntent().getStringArrayExtra(GunsSoundActivity.PASS_WEAPON_LIST_KEY);
         Log.d(TAG, "List of favorite weapons: " + Arrays.asList(collectedFavoriteWeapons));
         oneButtonOkDialog = new CustomAlertDialogBuilder(this, true, true);
         weaponInfoDialog = new CustomAlertDialogBuilder(this, true, true);
@@ -181,9 +181,9 @@ public class FavoriteActivity extends Activity {
     private void updateWeaponActivity(int selectedWeaponNumber) {
         String fullIdWeapon = collectedFavoriteWeapons[selectedWeaponNumber];
         try {
-            // Everything after the first 18 characters is parsed as the weapon index. A parse
+            // Everything after the preference key prefix is parsed as the weapon index. A parse
             // failure or an out-of-range index lands in the catch and shows the error dialog.
-            int nextWeaponId = Integer.parseInt(fullIdWeapon.substring(18));
+            int nextWeaponId = Integer.parseInt(fullIdWeapon.substring(GunsSoundActivity.FAVORITE_GUN_KEY.length()));
             updateWeaponButton(nextWeaponId);
         } catch (Exception e) {
             Log.e(TAG, "Calculate nextWeaponId fail: " + e);
