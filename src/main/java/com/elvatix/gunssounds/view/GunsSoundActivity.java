@@ -171,9 +171,9 @@ public class GunsSoundActivity extends Activity {
 		// Only one interstitial request is made, from here. A shown ad is not reloaded anywhere in
 		// this class.
 		if(!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-			AdRequest adRequestFindTestDevice = new AdRequest.Builder()
+			AdRequest adRequestInterstitial = new AdRequest.Builder()
 					.build();
-			mInterstitialAd.loadAd(adRequestFindTestDevice);
+			mInterstitialAd.loadAd(adRequestInterstitial);
 		}
 
 		setAdsListeners();
