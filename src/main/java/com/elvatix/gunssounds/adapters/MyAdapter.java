@@ -46,7 +46,7 @@ public class MyAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         @SuppressLint("ViewHolder")
         View rowView = inflater.inflate(R.layout.my_adapter_row, parent, false);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.weaponName);
+        TextView txtTitle = rowView.findViewById(R.id.weaponName);
         txtTitle.setText(itemLabel[position]);
         ImageView imageView = rowView.findViewById(R.id.weaponIcon);
         // -1 is passed as the fallback. Any negative result leaves the icon at whatever the layout

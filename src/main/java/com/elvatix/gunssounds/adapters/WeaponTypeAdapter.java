@@ -16,7 +16,7 @@ import java.util.List;
  * One row per weapon container. A marker image is shown only on the selected row.
  */
 public class WeaponTypeAdapter extends BaseAdapter {
-    private static final Integer MARKER = R.drawable.weapon_type_marker;
+    private static final int MARKER = R.drawable.weapon_type_marker;
     private final Activity context;
     private final List<IWeaponContainer> weaponContainers;
     /**
