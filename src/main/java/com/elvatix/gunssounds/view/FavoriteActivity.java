@@ -141,8 +141,7 @@ public class FavoriteActivity extends Activity {
         backButton.setOnClickListener(view -> {
             stopPlayer();
             // Shows the interstitial on roughly half of back presses.
-            int randShowAds = random.nextInt(2);
-            if (randShowAds == 1) {
+            if (random.nextInt(2) == 1) {
                 showInterstitialAd();
             }
             finish();
@@ -199,8 +198,7 @@ public class FavoriteActivity extends Activity {
         weaponInfo = weaponsDescription[weaponId];
         soundId = weaponSoundsSrcId[weaponId];
         gunsButton.setBackgroundResource(weaponBackgroundsRes[weaponId]);
-        String newWeaponName = weaponsNames[weaponId];
-        gunsName.setText(newWeaponName);
+        gunsName.setText(weaponsNames[weaponId]);
     }
 
     private void playShotRingtone() {

@@ -471,8 +471,7 @@ public class GunsSoundActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-		switch (id){
+		switch (item.getItemId()){
 			case R.id.more_apps:
 				moreApps();
 				return true;
